@@ -1,5 +1,6 @@
 package com.jalnomex.jnbyj.ui;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -12,6 +13,19 @@ public final class AboutPanel extends Group implements Disposable
 	private TextureRegion background, corner;
 	private Image banner;
 	private CompanyInfo companyInfo;
+
+	// 纹理由调用者加载一次，每次打开面板时复用
+	public AboutPanel(TextureRegion background, TextureRegion corner, Texture banner)
+	{
+		this.background = background;
+		this.corner = corner;
+		this.banner = new Image(banner);
+		this.banner.setPosition(13, 235);
+		companyInfo = new CompanyInfo();
+
+		addActor(this.banner);
+		addActor(companyInfo);
+	}
 
 	@Override
 	public final void dispose()

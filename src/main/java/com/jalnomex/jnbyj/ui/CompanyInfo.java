@@ -1,6 +1,6 @@
 package com.jalnomex.jnbyj.ui;
 
-import android.util.Log;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -30,7 +30,7 @@ public final class CompanyInfo extends Actor implements Disposable
 		//公司电话
 		TextRenderer.drawText(batch, TextRenderer.getInfoFont(),
 				"客服热线: 400-0000000", getX(), getY() - 100, 470f, Color.YELLOW);
-		Log.e("candebug","RestMenu_KeFu_List");
+		Gdx.app.error("candebug","RestMenu_KeFu_List");
 		super.draw(batch, parentAlpha);
 	}
 }
