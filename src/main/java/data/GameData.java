@@ -9,8 +9,6 @@ import com.jalnomex.jnbyj.v.PlayerStats;
 // 存档：体力、金钱与只能购买一次的商品
 public final class GameData
 {
-	public static GameData instance = new GameData();
-
 	private static Preferences getPreferences()
 	{
 		return Gdx.app.getPreferences("jnbyj");

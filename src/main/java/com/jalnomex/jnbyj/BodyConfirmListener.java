@@ -12,8 +12,7 @@ final class BodyConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        String item = "";
-        item = this.items[activity.selectedIndex];
+        String item = this.items[activity.selectedIndex];
         if( activity.selectedIndex == 0 )
         {
             activity.confirmStrengthPurchase(1, item);

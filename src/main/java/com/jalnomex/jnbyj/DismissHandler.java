@@ -19,7 +19,6 @@ public final class DismissHandler
         super.handleMessage(msg);
         switch (msg.what) {
             case 10000:   //初始化
-                Object result = msg.obj;
                 activity.dismissProgress();
                 break;
             default:

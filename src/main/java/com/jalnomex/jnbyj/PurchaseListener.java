@@ -143,7 +143,6 @@ public final class PurchaseListener
             {
                 MainActivity.addStrength( 10 );
             }
-            GameData gameData = GameData.instance;
             GameData.save();
         }
         else{
