@@ -53,7 +53,7 @@ public final class AboutPanel extends Group implements Disposable
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha)
 	{
-		batch.draw(background, 0 + getX(), 0 + getY());
+		batch.draw(background, getX(), getY());
 		batch.draw(corner, 456 + getX(), 312 + getY());
 
 		// Flushing here keeps the background and corner outside the scissor area that clipBegin
@@ -62,7 +62,7 @@ public final class AboutPanel extends Group implements Disposable
 
 		batch.begin();
 		// 只在内容区域内绘制子元素
-		clipBegin(0 + getX(), 0 + getY() + 20f, 800, 283);
+		clipBegin(getX(), getY() + 20f, 800, 283);
 
 		super.draw(batch, parentAlpha);
 

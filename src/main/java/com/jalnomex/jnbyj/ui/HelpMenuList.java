@@ -102,7 +102,7 @@ public final class HelpMenuList extends Actor implements Disposable
 		float bottomY = 0.0f;
 		for (int j = 0; j < titles.length; j++)
 		{
-			float startX = 0f + getX();
+			float startX = getX();
 			float startY = getY() + contentHeight - bottomY;
 			TextRenderer.drawWrappedText(batch, TextRenderer.getFont(),
 					titles[j], startX, startY, 470f, Color.YELLOW);
@@ -113,8 +113,8 @@ public final class HelpMenuList extends Actor implements Disposable
 						descriptions[j][i], startX, startY - offsetY, 470f, Color.WHITE);
 				// Uses the same 470 wrap width as the draw above, so the next description starts
 				// just below the wrapped text.
-				BitmapFont.TextBounds capsule = TextRenderer.getFont().getWrappedBounds(descriptions[j][i], 470f);
-				offsetY += capsule.height + 4f;
+				BitmapFont.TextBounds bounds = TextRenderer.getFont().getWrappedBounds(descriptions[j][i], 470f);
+				offsetY += bounds.height + 4f;
 			}
 			// Section height is 15, plus each description height plus 4, plus a 25 gap. One
 			// 20-high description adds 15 + 24 + 25 = 64.
